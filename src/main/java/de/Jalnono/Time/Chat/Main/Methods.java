@@ -1,0 +1,30 @@
+/*
+ * Formats a millisecond timestamp as "dd.MM.yyyy HH:mm" in local time and computes a player's next
+ * allowed message time.
+ */
+package de.Jalnono.Time.Chat.Main;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.bukkit.entity.Player;
+
+public class Methods {
+	
+	public static String datumin(long datum){
+		Calendar cal = Calendar.getInstance();
+		cal.setTimeInMillis(datum);
+		DateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm");
+		String date = df.format(cal.getTime());
+		return date;
+	}
+	
+	public static long biswann(Player p){
+		int Minute = Config.Minute(p);
+		long zeit = System.currentTimeMillis();
+		// The Minute value is multiplied by 1000, so 60 adds 60000 ms to the current time.
+		long newtime = zeit+(1000*Minute);
+		return newtime;
+	}
+}
