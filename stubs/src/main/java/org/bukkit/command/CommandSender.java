@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit server API: whoever runs a command. */
+package org.bukkit.command;
+
+public interface CommandSender {
+}
