@@ -1,19 +1,12 @@
 /*
- * Stand-in for the Bukkit server API: a small console server. It loads the plug-in named in plugin.yml,
- * registers its commands and aliases, enables it and reads lines: "join NAME PERMISSION,PERMISSION…",
- * "quit NAME", "NAME /LABEL ARGS…" and "stop". All that touches the plug-in runs on one main thread.
+ * Stand-in for the Bukkit server API: a console server that loads the plug-in of plugin.yml and reads
+ * the lines "join NAME PERMISSION,…", "quit NAME", "NAME /LABEL ARGS…" and "stop" (README.md).
  */
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ExecutionException;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 import java.util.concurrent.Executors;
 
 import org.bukkit.command.PluginCommand;
@@ -27,15 +20,14 @@ public class ConsoleServer {
 		run(System.in);
 	}
 
-	/** Runs the server on the lines read from in, until "stop" or the end of input. */
 	@SuppressWarnings("unchecked")
 	public static void run(InputStream in) throws Exception {
-		BukkitScheduler.mainThread = Executors.newSingleThreadScheduledExecutor();
+		var main = BukkitScheduler.mainThread = Executors.newSingleThreadScheduledExecutor();
 		Bukkit.players.clear();
-		URL yml = ConsoleServer.class.getClassLoader().getResource("plugin.yml");
+		URL yml = ConsoleServer.class.getResource("/plugin.yml");
 		Map<String, Object> description = new Yaml().load(yml.openStream());
 		ClassLoader loader = new URLClassLoader(new URL[] {new URL(yml, ".")}, ConsoleServer.class.getClassLoader()) {
-			// The plug-in's classes are loaded anew, so every start begins with fresh static fields.
+			// Each start loads the plug-in anew, with fresh static fields.
 			@Override
 			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 				try {
@@ -53,37 +45,27 @@ public class ConsoleServer {
 			plugin.commands.put(name.toLowerCase(), command);
 			properties.getOrDefault("aliases", List.of()).forEach(alias -> plugin.commands.put(alias.toLowerCase(), command));
 		});
-		onMainThread(plugin::onEnable);
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+		main.submit(plugin::onEnable).get();
+		Scanner lines = new Scanner(in, "UTF-8");
 		String line;
-		while ((line = reader.readLine()) != null && !line.trim().equals("stop")) {
-			String[] words = line.trim().split(" ", 3);
+		while (lines.hasNextLine() && !(line = lines.nextLine().trim()).equals("stop")) {
+			String[] words = line.split(" ", 3);
 			String[] rest = words.length > 2 ? words[2].split(words[0].equals("join") ? "," : " ") : new String[0];
-			onMainThread(() -> {
-				String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : "";
+			main.submit(() -> {
+				String label = words.length > 1 ? words[1].substring(1) : "";
 				Player sender = Bukkit.players.get(new Player(words[0]).getUniqueId());
-				if (words[0].equals("join") && words.length > 1) {
+				if (words[0].matches("join|quit") && words.length > 1) {
 					Player player = new Player(words[1], rest);
-					Bukkit.players.put(player.getUniqueId(), player);
-				} else if (words[0].equals("quit") && words.length > 1) {
-					Bukkit.players.remove(new Player(words[1]).getUniqueId());
+					Bukkit.players.remove(player.getUniqueId());
+					if (words[0].equals("join")) {
+						Bukkit.players.put(player.getUniqueId(), player);
+					}
 				} else if (sender != null && plugin.getCommand(label) != null) {
 					plugin.getCommand(label).execute(sender, label, rest);
-				} else {
-					System.out.println("Type: join NAME PERMISSION,PERMISSION… | quit NAME | NAME /COMMAND WORDS… | stop");
 				}
-			});
+			}).get();
 		}
-		onMainThread(plugin::onDisable);
-		BukkitScheduler.mainThread.shutdownNow();
-	}
-
-	/** Runs a step on the main thread and waits for it; an error is printed and the server goes on. */
-	private static void onMainThread(Runnable step) throws InterruptedException {
-		try {
-			BukkitScheduler.mainThread.submit(step).get();
-		} catch (ExecutionException e) {
-			e.getCause().printStackTrace();
-		}
+		main.submit(plugin::onDisable).get();
+		main.shutdownNow();
 	}
 }

@@ -1,10 +1,8 @@
 /* Stand-in for the Bukkit server API: a player of the console server; what it receives is printed. */
 package org.bukkit.entity;
 
-import java.util.Set;
+import java.util.Arrays;
 import java.util.UUID;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
@@ -12,12 +10,11 @@ import org.bukkit.command.CommandSender;
 
 public class Player implements CommandSender, OfflinePlayer {
 	private final String name;
-	private final Set<String> permissions;
+	private final String[] permissions;
 
-	/** The offline-mode player of that name, holding these permissions. */
 	public Player(String name, String... permissions) {
 		this.name = name;
-		this.permissions = Stream.of(permissions).map(String::toLowerCase).collect(Collectors.toSet());
+		this.permissions = permissions;
 	}
 
 	public void sendMessage(String message) {
@@ -25,14 +22,14 @@ public class Player implements CommandSender, OfflinePlayer {
 	}
 
 	public boolean hasPermission(String permission) {
-		return permissions.contains(permission.toLowerCase());
+		return Arrays.stream(permissions).anyMatch(permission::equalsIgnoreCase);
 	}
 
 	public String getDisplayName() {
 		return name;
 	}
 
-	/** Made from the name, so it stays the same across restarts. */
+	/** The offline-mode UUID, made from the name. */
 	public UUID getUniqueId() {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
 	}

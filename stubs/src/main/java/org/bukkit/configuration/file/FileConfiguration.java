@@ -1,41 +1,35 @@
-/* Stand-in for the Bukkit server API: settings under dotted paths, saved as YAML in nested sections. */
+/* Stand-in for the Bukkit server API: settings in nested sections under dotted paths, saved as YAML. */
 package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-	private final Map<String, Object> values = new LinkedHashMap<>();
+	protected Map<String, Object> root = new LinkedHashMap<>();
 	private final Map<String, Object> defaults = new LinkedHashMap<>();
 	private boolean copyDefaults;
 
-	/** Puts each value of a nested section under its dotted path. */
-	@SuppressWarnings("unchecked")
-	protected void load(String prefix, Map<String, Object> section) {
-		section.forEach((key, value) -> {
-			if (value instanceof Map) {
-				load(prefix + key + ".", (Map<String, Object>) value);
-			} else {
-				values.put(prefix + key, value);
-			}
-		});
-	}
-
 	public Object get(String path) {
-		return values.getOrDefault(path, defaults.get(path));
+		Object value = root;
+		for (String key : path.split("\\.")) {
+			value = value instanceof Map<?, ?> section ? section.get(key) : null;
+		}
+		return value == null ? defaults.get(path) : value;
 	}
 
+	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
-		values.compute(path, (key, old) -> value);
+		Map<String, Object> section = root;
+		String[] keys = path.split("\\.");
+		for (int i = 0; i < keys.length - 1; i++) {
+			section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
+		}
+		section.compute(keys[keys.length - 1], (key, old) -> value);
 	}
 
 	public int getInt(String path) {
@@ -67,19 +61,9 @@ public class FileConfiguration {
 		copyDefaults = copy;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void save(File file) throws IOException {
 		if (copyDefaults) {
-			defaults.forEach(values::putIfAbsent);
-		}
-		Map<String, Object> root = new LinkedHashMap<>();
-		for (Map.Entry<String, Object> entry : values.entrySet()) {
-			Map<String, Object> section = root;
-			String[] keys = entry.getKey().split("\\.");
-			for (int i = 0; i < keys.length - 1; i++) {
-				section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
-			}
-			section.put(keys[keys.length - 1], entry.getValue());
+			defaults.forEach((path, value) -> set(path, get(path)));
 		}
 		file.getAbsoluteFile().getParentFile().mkdirs();
 		DumperOptions options = new DumperOptions();

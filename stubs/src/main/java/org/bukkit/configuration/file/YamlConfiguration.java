@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
@@ -14,7 +13,7 @@ public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
 		try {
-			config.load("", Objects.requireNonNullElse(new Yaml().load(Files.readString(file.toPath())), Map.of()));
+			config.root = Objects.requireNonNullElse(new Yaml().load(Files.readString(file.toPath())), config.root);
 		} catch (IOException e) {
 		}
 		return config;

@@ -12,7 +12,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 
 public abstract class JavaPlugin implements Plugin {
-	/** The name from plugin.yml, and its commands by lower-case name and alias: set by the console server. */
+	/** Set by the console server from plugin.yml; commands by lower-case name and alias. */
 	public String name;
 	public final Map<String, PluginCommand> commands = new HashMap<>();
 	private FileConfiguration config;
@@ -26,9 +26,6 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public FileConfiguration getConfig() {
-		if (config == null) {
-			reloadConfig();
-		}
 		return config;
 	}
 
@@ -38,7 +35,7 @@ public abstract class JavaPlugin implements Plugin {
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File("plugins/" + name, "config.yml"));
+			config.save(new File("plugins/" + name, "config.yml"));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
