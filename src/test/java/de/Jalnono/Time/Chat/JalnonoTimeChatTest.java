@@ -86,7 +86,7 @@ class JalnonoTimeChatTest {
 		server("join b " + W + T + "vip+," + T + "VIP\njoin c " + W + T + "VIP," + T + "player\njoin d " + W + T + "player\njoin e " + W
 				+ "\nb /mtc x\nc /mtc x\nd /mtc x\ne /mtc x\n");
 		for (int i = 0; i < 4; i++) {
-			long start = stored().getLong("Player." + uuid("bcde".substring(i, i + 1))) - new int[] {15, 30, 60, 120}[i] * 1000L;
+			long start = stored().getLong("Player." + uuid("bcde".substring(i, i + 1))) - new int[] {15, 30, 60, 120}[i] * 60000L;
 			assertTrue(start >= before && start <= System.currentTimeMillis());
 		}
 	}

@@ -23,8 +23,8 @@ public class Methods {
 	public static long biswann(Player p){
 		int Minute = Config.Minute(p);
 		long zeit = System.currentTimeMillis();
-		// The Minute value is multiplied by 1000, so 60 adds 60000 ms to the current time.
-		long newtime = zeit+(1000*Minute);
+		// Minute counts minutes, so 60 adds 3600000 ms to the current time.
+		long newtime = zeit+(60000L*Minute);
 		return newtime;
 	}
 }
