@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public final class Bukkit {
-	/** The online players by UUID, kept by the console server. */
+	/** The online players, set by the console server. */
 	public static final Map<UUID, Player> players = new LinkedHashMap<>();
 
 	public static void broadcastMessage(String message) {

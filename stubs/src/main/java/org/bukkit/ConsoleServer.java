@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Bukkit server API: a console server that loads the plug-in of plugin.yml and reads
- * the lines "join NAME PERMISSION,…", "quit NAME", "NAME /LABEL ARGS…" and "stop" (README.md).
+ * the lines "join NAME PERMISSION,…", "quit NAME", "NAME /LABEL ARGS…" (NAME may be console)
+ * and "stop" (README.md).
  */
 package org.bukkit;
 
@@ -9,7 +10,7 @@ import java.net.*;
 import java.util.*;
 import java.util.concurrent.Executors;
 
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -53,7 +54,7 @@ public class ConsoleServer {
 			String[] rest = words.length > 2 ? words[2].split(words[0].equals("join") ? "," : " ") : new String[0];
 			main.submit(() -> {
 				String label = words.length > 1 ? words[1].substring(1) : "";
-				Player sender = Bukkit.players.get(new Player(words[0]).getUniqueId());
+				CommandSender sender = words[0].equals("console") ? new CommandSender() {} : Bukkit.players.get(new Player(words[0]).getUniqueId());
 				if (words[0].matches("join|quit") && words.length > 1) {
 					Player player = new Player(words[1], rest);
 					Bukkit.players.remove(player.getUniqueId());

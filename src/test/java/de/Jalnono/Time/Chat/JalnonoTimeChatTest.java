@@ -77,7 +77,7 @@ class JalnonoTimeChatTest {
 
 	@Test
 	void withoutPermissionNothingIsBroadcast() throws Exception {
-		assertEquals("[bob] " + P + " §cDazu hast du keine Rechte!\n" + OFF, server(JOIN + "bob /mtc hi\n"));
+		assertEquals("[bob] " + P + " §cDazu hast du keine Rechte!\n" + OFF, server(JOIN + "bob /mtc hi\nconsole /mtc hi\n"));
 	}
 
 	@Test

@@ -17,6 +17,9 @@ public class CMD implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		if(cmd.getName().equalsIgnoreCase("JalnonoTimeChat")){
+			if(!(sender instanceof Player)){
+				return false;
+			}
 			Player p = (Player) sender;
 			if(p.hasPermission("JalnonoTimeChat.write")){
 				// A listed player is refused and shown their stored deadline instead.
