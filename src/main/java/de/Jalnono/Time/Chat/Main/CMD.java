@@ -42,7 +42,7 @@ public class CMD implements CommandExecutor{
 					String datum = Methods.datumin(biswann);
 					de.Jalnono.Time.Chat.Schedtime.Methods.settime(biswann,p);
 					p.sendMessage(Config.prefix()+" "+Config.nachstemessagedatum(datum));
-					return false;
+					return true;
 				}
 			}else{
 				p.sendMessage(Config.prefix()+" "+Config.noPerms());
