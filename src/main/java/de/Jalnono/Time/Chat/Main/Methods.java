@@ -16,15 +16,13 @@ public class Methods {
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(datum);
 		DateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm");
-		String date = df.format(cal.getTime());
-		return date;
+		return df.format(cal.getTime());
 	}
 	
 	public static long biswann(Player p){
 		int Minute = Config.Minute(p);
 		long zeit = System.currentTimeMillis();
 		// Minute counts minutes, so 60 adds 3600000 ms to the current time.
-		long newtime = zeit+(60000L*Minute);
-		return newtime;
+		return zeit+(60000L*Minute);
 	}
 }
