@@ -61,8 +61,7 @@ public class Methods {
 				removetime(p);
 				removeplayer(p);
 				if(p.isOnline()){
-					Player onlinePlayer = p.getPlayer();
-					onlinePlayer.sendMessage(Config.prefix()+" "+Config.wiederschreiben());
+					p.getPlayer().sendMessage(Config.prefix()+" "+Config.wiederschreiben());
 				}
 			}
 		}
